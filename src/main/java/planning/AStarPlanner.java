@@ -68,7 +68,7 @@ public class AStarPlanner implements Planner {
         if (a.isApplicable(state)) {
           Map<Variable, Object> next = a.successor(state);
           int cost = distance.get(state) + a.getCost();
-          if (!closed.contains(next) && (!distance.containsKey(next) || cost < distance.get(next))) {
+          if (!closed.contains(next) && cost < distance.getOrDefault(next, Integer.MAX_VALUE)) {
             // Take next out of the queue before its value changes, then put it back
             open.remove(next);
             List<Action> plan = new ArrayList<>(plans.get(state));
