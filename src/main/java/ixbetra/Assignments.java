@@ -13,11 +13,6 @@ import representation.Variable;
  */
 public class Assignments {
 
-  static {
-    for (int i = 0; i < DummyDomainVariable.NB_VALUES; i++)
-      DummyDomainVariable.DOMAIN.add(i);
-  }
-
   private static final Variable X0 = new DummyDomainVariable("x0");
   private static final Variable X1 = new DummyDomainVariable("x1");
   private static final Variable X2 = new DummyDomainVariable("x2");

@@ -17,6 +17,11 @@ public class DummyDomainVariable extends Variable {
    */
   static final Set<Object> DOMAIN = new HashSet<>();
 
+  static {
+    for (int i = 0; i < NB_VALUES; i++)
+      DOMAIN.add(i);
+  }
+
 
   public DummyDomainVariable(String name) {
     super(name, DOMAIN);
