@@ -45,18 +45,18 @@ public class PlannerTests {
 		// for any initial state, for any goal state, test goal satisfaction with no action
 		for (Map<Variable, Object> s : Assignments.ALL_ASSIGNMENTS) {
 			for (Map<Variable, Object> g : Assignments.ALL_ASSIGNMENTS) {
-				Set<Action> Φ = Collections.emptySet();
+				Set<Action> actions = Collections.emptySet();
 				Goal goal = new BasicGoal(g);
 				boolean hasPlan = goal.isSatisfiedBy(s);
-				result = result && testPlan(s, Φ, goal, hasPlan);
+				result = result && testPlan(s, actions, goal, hasPlan);
 			}
 		}
 		// for any initial state, for any goal state, default action is the only one, with no precondition and g as effect
 		for (Map<Variable, Object> s : Assignments.ALL_ASSIGNMENTS) {
 			for (Map<Variable, Object> g : Assignments.ALL_ASSIGNMENTS) {
-				Set<Action> Φ = Collections.singleton((Action) new BasicAction(Assignments.EMPTY_ASSIGNMENT, g, 1));
+				Set<Action> actions = Collections.singleton((Action) new BasicAction(Assignments.EMPTY_ASSIGNMENT, g, 1));
 				BasicGoal goal = new BasicGoal(g);
-				result = result && testPlan(s, Φ, goal, true); // note that g is the only value
+				result = result && testPlan(s, actions, goal, true); // note that g is the only value
 			}
 		}
 		// for any initial state, for any goal state, test search of a plan up to length 2
@@ -142,26 +142,26 @@ public class PlannerTests {
 	/**
 	 * Return the string representation of a planner along with a description of the problem it has been called on.
 	 * 
-	 * @param planner  a planner.
-	 * @param Σ        initial state.
-	 * @param Φ        set of actions.
-	 * @param g        goal state.
+	 * @param planner      a planner.
+	 * @param initialState initial state.
+	 * @param actions      set of actions.
+	 * @param g            goal state.
 	 * @return the planner with a description of the problem it has been called on.
 	 */
-	public static String toString(Planner planner, Map<Variable, Object> Σ, Set<Action> Φ, Goal g) {
+	public static String toString(Planner planner, Map<Variable, Object> initialState, Set<Action> actions, Goal g) {
 		StringBuffer buffer = new StringBuffer();
 		buffer.append("  planner ");
 		buffer.append(planner);
 		buffer.append(System.lineSeparator());
 		buffer.append("  initial state ");
-		buffer.append(Σ);
+		buffer.append(initialState);
 		buffer.append(System.lineSeparator());
-		if (Φ.isEmpty()) {
+		if (actions.isEmpty()) {
 			buffer.append("  no action");
 		} else {
 			buffer.append("  actions");
 			buffer.append(System.lineSeparator());
-			for (Action a : Φ) {
+			for (Action a : actions) {
 				buffer.append("  - ");
 				buffer.append(a);
 				buffer.append(System.lineSeparator());

@@ -42,41 +42,41 @@ public class ShortestPlanPlannerTests {
 	public boolean testPlan() {
 		boolean result = true;
 		// for any initial state, for any goal state, test search of an optimal plan while the goal is reachable in two steps and in one step (optimal plan is of length 1)
-		for (Map<Variable, Object> Σ : Assignments.ALL_ASSIGNMENTS) {
+		for (Map<Variable, Object> initialState : Assignments.ALL_ASSIGNMENTS) {
 			for (Map<Variable, Object> g : Assignments.ALL_ASSIGNMENTS) {
 				Goal goal = new BasicGoal(g);
-				// for each pre and post, check if Σ--a2-->now--a3-->g
+				// for each pre and post, check if initialState--a2-->now--a3-->g
 				for (Map<Variable, Object> pre2 : Assignments.ALL_ASSIGNMENTS) {
-					if (Σ.entrySet().containsAll(pre2.entrySet())) {
+					if (initialState.entrySet().containsAll(pre2.entrySet())) {
 						for (Map<Variable, Object> post2 : Assignments.ALL_ASSIGNMENTS) {
 							Action a2 = new BasicAction(pre2, post2, 1);
-							Map<Variable, Object> now = a2.successor(Σ);
+							Map<Variable, Object> now = a2.successor(initialState);
 							if (!goal.isSatisfiedBy(now)) {
 								for (Map<Variable, Object> pre3 : Assignments.ALL_ASSIGNMENTS) {
-									if (!Σ.entrySet().containsAll(pre3.entrySet()) && now.entrySet().containsAll(pre3.entrySet())) {
+									if (!initialState.entrySet().containsAll(pre3.entrySet()) && now.entrySet().containsAll(pre3.entrySet())) {
 										for (Map<Variable, Object> post3 : Assignments.ALL_ASSIGNMENTS) {
 											Action a3 = new BasicAction(pre3, post3, 1);
 											Map<Variable, Object> g0 = a3.successor(now);
 											if (goal.isSatisfiedBy(g0)) {
-												// Σ--a2-->now--a3-->g ==> try the direct actions Σ--a1-->g
+												// initialState--a2-->now--a3-->g ==> try the direct actions initialState--a1-->g
 												for (Map<Variable, Object> pre1 : Assignments.ALL_ASSIGNMENTS) {
-													if (Σ.entrySet().containsAll(pre1.entrySet())) {
+													if (initialState.entrySet().containsAll(pre1.entrySet())) {
 														for (Map<Variable, Object> post1 : Assignments.ALL_ASSIGNMENTS) {
 															Action a1 = new BasicAction(pre1, post1, 1);
-															Map<Variable, Object> g1 = a1.successor(Σ);
+															Map<Variable, Object> g1 = a1.successor(initialState);
 															if (goal.isSatisfiedBy(g1)) {
 																// constitute solutions
-																Set<Action> Φ = new HashSet<>();
-																Φ.add(a2);
-																Φ.add(a3);
-																Φ.add(a1);
+																Set<Action> actions = new HashSet<>();
+																actions.add(a2);
+																actions.add(a3);
+																actions.add(a1);
 																List<Action> plan = null;
-																if (goal.isSatisfiedBy(Σ)) {
+																if (goal.isSatisfiedBy(initialState)) {
 																	plan = Collections.emptyList();
 																} else {
 																	plan = Collections.singletonList(a1);
 																}
-																result = result && checkPlan(Σ, Φ, goal, plan);
+																result = result && checkPlan(initialState, actions, goal, plan);
 															}
 														}
 													}
@@ -114,18 +114,18 @@ public class ShortestPlanPlannerTests {
 	/**
 	 * Check that plan() produces exactly the expected plan.
 	 * 
-	 * @param Σ            initial state.
-	 * @param Φ            set of actions.
+	 * @param initialState initial state.
+	 * @param actions      set of actions.
 	 * @param goal         goal state.
 	 * @param expectedPlan the plan plan() must return.
 	 * @return true if plan() returned the expected plan.
 	 */
-	private boolean checkPlan(Map<Variable, Object> Σ, Set<Action> Φ, Goal goal, List<Action> expectedPlan) {
-		Planner planner = builder.build(Σ, Φ, goal);
+	private boolean checkPlan(Map<Variable, Object> initialState, Set<Action> actions, Goal goal, List<Action> expectedPlan) {
+		Planner planner = builder.build(initialState, actions, goal);
 		List<Action> plan = planner.plan();
 		if (!expectedPlan.equals(plan)) {
 			System.out.print("plan() returned " + plan + " for ");
-			System.out.print(PlannerTests.toString(planner, Σ, Φ, goal));
+			System.out.print(PlannerTests.toString(planner, initialState, actions, goal));
 			System.out.println(", expected " + expectedPlan);
 			return false;
 		} else {
