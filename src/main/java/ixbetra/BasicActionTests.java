@@ -18,8 +18,6 @@ public class BasicActionTests {
 
     Util.log("BasicActionTests", "testIsApplicable");
 
-    Map<Variable, Object> completeAssignment = null;
-
     boolean result = true;
 
     // Test action without precondition for all assignments
