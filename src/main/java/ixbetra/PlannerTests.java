@@ -54,7 +54,7 @@ public class PlannerTests {
 		// for any initial state, for any goal state, default action is the only one, with no precondition and g as effect
 		for (Map<Variable, Object> s : Assignments.ALL_ASSIGNMENTS) {
 			for (Map<Variable, Object> g : Assignments.ALL_ASSIGNMENTS) {
-				Set<Action> actions = Collections.singleton((Action) new BasicAction(Assignments.EMPTY_ASSIGNMENT, g, 1));
+				Set<Action> actions = Collections.singleton(new BasicAction(Assignments.EMPTY_ASSIGNMENT, g, 1));
 				BasicGoal goal = new BasicGoal(g);
 				result = result && testPlan(s, actions, goal, true); // note that g is the only value
 			}
