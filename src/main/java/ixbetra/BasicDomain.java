@@ -251,7 +251,7 @@ public class BasicDomain {
       return false;
 
     // Compute the cost of the plan
-    Integer planCost = 0;
+    int planCost = 0;
     for (Action a : plan) {
       planCost += a.getCost();
     }
