@@ -117,19 +117,19 @@ public class PlannerTests {
 		Planner planner = builder.build(s, actions, goal);
 		// Look for a plan
 		List<Action> plan = planner.plan();
-		boolean hasplan = plan != null;
+		boolean foundPlan = plan != null;
 		// Check if plan() found a plan
-		if (hasplan && !hasPlan) {
+		if (foundPlan && !hasPlan) {
 			System.out.println("plan() returned plan " + plan + " for ");
 			System.out.println(toString(planner, s, actions, goal));
 			System.out.println(" while this problem has no plan");
 			return false;
-		} else if (!hasplan && hasPlan) {
+		} else if (!foundPlan && hasPlan) {
 			System.out.println("plan() returned null for ");
 			System.out.println(toString(planner, s, actions, goal));
 			System.out.println(" while this problem has a plan");
 			return false;
-		} else if (hasplan && !PlanChecker.isValid(s, actions, goal, plan)) {
+		} else if (foundPlan && !PlanChecker.isValid(s, actions, goal, plan)) {
 			System.out.println("plan() returned " + plan + " for ");
 			System.out.println(toString(planner, s, actions, goal));
 			System.out.println("but this plan is incorrect");
